@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -88,6 +89,8 @@ public class MainActivity extends Activity{
 					Settings.Secure.ANDROID_ID);
 		}
 		db=new DataBase(this);
+		myReceiver=new RemoteControlReceiver();
+		registerReceiver(myReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
 		status=(TextView)findViewById(R.id.textView1);
 		btnSms=(Button)findViewById(R.id.btn_sms);
 		btnSms.setOnLongClickListener(new View.OnLongClickListener() {
