@@ -35,7 +35,7 @@ public class GPSTracker {
 		}
 		return false;
 	}
-	Location getLocation() {
+	private Location getLocation() {
 		for(String provider : providers)
 		{
 			if(locationManager.isProviderEnabled(provider))
