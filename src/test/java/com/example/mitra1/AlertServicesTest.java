@@ -14,8 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class AlertServicesTest extends MitraTestBase {
-	static final String MAP = "TO VIEW MAP OF MY LOCATION GO TO THIS URL: https://www.google.co.in/maps/@";
-
 	@Test
 	public void updateServiceInsideTheBoxNamesTheStationNotifiesAndHandsOn() {
 		registerAndOpenMain();

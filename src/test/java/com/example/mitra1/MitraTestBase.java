@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 public abstract class MitraTestBase {
 	static final String[] FRIENDS = {"9000000001", "9000000002", "9000000003"};
 	static final String IMEI = "356938035643809";
+	static final String MAP = "TO VIEW MAP OF MY LOCATION GO TO THIS URL: https://www.google.co.in/maps/@";
 	Application app;
 	LocationManager locationManager;
 

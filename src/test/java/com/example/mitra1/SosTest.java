@@ -34,7 +34,7 @@ public class SosTest extends MitraTestBase {
 		answer(main, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Arrays.asList(
 				"MITRA SOS: Help me, im in trouble. Location lat: 11.93 long: 79.82 near Orleanpet  station, station number: 04132205657 IMEI: " + IMEI,
-				"TO VIEW MAP OF MY LOCATION GO TO THIS URL: https://www.google.co.in/maps/@11.93,79.82,14z?hl=en"),
+				MAP + "11.93,79.82,14z?hl=en"),
 				textsToLastFriend());
 		assertEquals(6, RecordingSmsManager.sent.size());
 		String[] sms = firstRow("smsdetails");
