@@ -52,8 +52,6 @@ public class Decline extends Activity {
 						startS.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						startS.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						stopService(startS);
-						Intent in=new Intent(Decline.this,MainActivity.class);
-						startActivity(in);
 					}
 					else
 					{
@@ -78,8 +76,6 @@ public class Decline extends Activity {
 	}
 	void sendSms()
 	{
-		// Stops the repeating alert service before any decline message goes out.
-		stopService(new Intent(Decline.this,SmsService.class));
 		TelephonyManager mTelephony=(TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		String deviceid=mTelephony.getDeviceId();
 		if(deviceid != null){
@@ -123,6 +119,9 @@ if(c.getCount()>0)
 	mobno[2]=(c.getString(c.getColumnIndex("mobno3")).toString()); 
 }
 }
+cursor.close();
+c.close();
+db.close();
 mobno[3]=(DataBase.statnum);
 }
 void getdb()

@@ -150,6 +150,8 @@ public class MainActivity extends Activity{
                 // can't get location
                 // GPS or Network is not enabled
                 // Ask user to enable GPS/network in settings
+                // An earlier fix is dropped, so YES sends the no-location text.
+                latitude = 0.0; longitude = 0.0;
                 gps.showSettingsAlert();
             }
             
@@ -182,6 +184,8 @@ public class MainActivity extends Activity{
 					mobno[2]= c.getString(c.getColumnIndex("mobno3")).toString();
 				 }
              }
+            cursor.close();
+            c.close();
               
 
         }
@@ -272,7 +276,8 @@ public class MainActivity extends Activity{
             for(int i=0;i<=2;i++) 
             { 
             SmsManager smsManager = SmsManager.getDefault();
-            smsManager.sendTextMessage(mobno[i], null, smtext, null, null);
+            // The SOS text can pass the 160 characters of one SMS, so it goes in parts.
+            smsManager.sendMultipartTextMessage(mobno[i], null, smsManager.divideMessage(smtext), null, null);
             Toast.makeText(getApplicationContext(), "Message Sending...",
                     Toast.LENGTH_LONG).show();   
             }
@@ -301,6 +306,7 @@ public class MainActivity extends Activity{
                	smstime = c1.getString(c1.getColumnIndex("smstime")).toString();
                 }
             }
+            c1.close();
          }
                 
 		@Override

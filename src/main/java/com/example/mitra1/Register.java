@@ -86,6 +86,7 @@ void validateuser()
 				"Please Register Continue this Service", Toast.LENGTH_LONG)
 				.show();	
 	}
+	c.close();
 	
 	
 }

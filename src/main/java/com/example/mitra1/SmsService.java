@@ -76,19 +76,18 @@ public class SmsService extends Service {
             handler1.postDelayed(new Runnable() {
              public void run() {
             	 getLocation();
-        		// Sends only when there is no fix, so st and mobno[3] may still be null and the
-        		// text shows "null"; with a fix nothing is sent here.
-        		if(latitude<=0 && longitude<=0)
+        		// Like the 5-minute round, sends only with a fix, after the station lookup.
+        		if(latitude>0 && longitude>0)
         		{
+        		getNearestStation();
         		smtext="MITRA SOS after 10 minutes: Help me, im in trouble. Location lat: "+latitude +" long: "+longitude+" near "+st+"  station,"+" station number: "+mobno[3];
         		sendSms();
     			smtext="TO VIEW MAP OF MY LOCATION GO TO THIS URL: https://www.google.co.in/maps/@"+latitude+","+longitude+",14z?hl=en";
     			sendSms();
-    			// Stops this service after the 10-minute round; sendSms also calls stopService
-    			// after each message.
-    			stopService(new Intent(getBaseContext(),
- 						SmsService.class));
         		}			
+        		// Stops this service after the 10-minute round, with or without a fix.
+        		stopService(new Intent(getBaseContext(),
+ 						SmsService.class));
             	 
              }
             }, 10*60*1000);
@@ -143,8 +142,9 @@ public class SmsService extends Service {
 	        else
 	        {
 	        	gps.serviceshowSettingsAlert();
-	        	// Without a fix this stops UpdateService, not this service, and latitude/longitude
-	        	// stay at their previous values.
+	        	// Without a fix this stops UpdateService, not this service; an earlier fix is dropped.
+	        	latitude=0;
+	        	longitude=0;
 	        	stopService(new Intent(getBaseContext(),
 						UpdateService.class));
 	        }
@@ -175,6 +175,8 @@ public class SmsService extends Service {
 	    	     
 	    	     }
 		}
+		c.close();
+		c2.close();
 	}
 
 	
@@ -195,7 +197,7 @@ public class SmsService extends Service {
 		{
 		try{
 		SmsManager sms=SmsManager.getDefault();
-        sms.sendTextMessage(mobno[i], null, smtext, null, null);
+        sms.sendMultipartTextMessage(mobno[i], null, sms.divideMessage(smtext), null, null);
         Toast.makeText(getApplicationContext(), "Message Sending...", Toast.LENGTH_LONG).show();
 	
 		}
@@ -206,11 +208,6 @@ public class SmsService extends Service {
 	    break;
         }
 		}
-		
-		// Called after every message, so this service asks to stop after its first send even while
-		// the delayed posts remain queued.
-		stopService(new Intent(getBaseContext(),
-				SmsService.class));
 	}
 
 	

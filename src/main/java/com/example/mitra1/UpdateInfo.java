@@ -61,6 +61,7 @@ void friends()
 			num3.setText(c.getString(c.getColumnIndex("mobno3")).toString());
 		}
 		}
+	c.close();
 	
 	}
 /**

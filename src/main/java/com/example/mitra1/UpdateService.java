@@ -140,6 +140,8 @@ public class UpdateService extends Service {
 		    	     
 		    	     }
 			}
+			c.close();
+			c2.close();
 		}
 		void confirmSms()
 		{
@@ -149,7 +151,6 @@ public class UpdateService extends Service {
 				{
 				userdetails();
 				smtext="MITRA SOS ALERT:Please help me im in danger, please contact 100  and my IMEI is"+deviceId;;
-				sendSms();
 				Toast.makeText(getBaseContext(), "Please Enable GPS, Try Again", Toast.LENGTH_LONG).show();
 				}
 			else
@@ -196,7 +197,7 @@ public class UpdateService extends Service {
 							+ "please contact 100 and inform";
 				}
 			}
-			// Runs in both branches, so the map link is sent even without a fix, showing 0.0,0.0.
+			// Sends the text either branch built; the map link follows, even without a fix, showing 0.0,0.0.
 			sendSms();
 				smtext = "TO VIEW MAP OF MY LOCATION GO TO THIS URL: https://www.google.co.in/maps/@"
 						+ latitude + "," + longitude + ",17z?hl=en";
@@ -243,10 +244,10 @@ public class UpdateService extends Service {
 			{
 			try{
 			SmsManager sms=SmsManager.getDefault();
-	        sms.sendTextMessage(mobno[i], null, smtext, null, null);
+	        sms.sendMultipartTextMessage(mobno[i], null, sms.divideMessage(smtext), null, null);
 	        Toast.makeText(getApplicationContext(), "Message Sending...", Toast.LENGTH_LONG).show();
-	        // Set by any successful send and never reset, so later calls also log and notify.
-	        temp=1;	
+	        // Set by the first successful send only; 2 marks the alert as already logged and notified.
+	        if(temp==0) temp=1;	
 	        
 			}
 			catch(Exception e)
@@ -257,10 +258,10 @@ public class UpdateService extends Service {
 	        }
 			}
 
-			   // Both sends in confirmSms reach here, so the record, notification, stop timer and
-			   // SmsService start happen twice.
+			   // Runs once, after the first successful send.
 			   if(temp==1)
 			{
+					   temp=2;
 					   getdb();
 	        	                  // Stores the time captured at creation, not the time of sending.
 	        	                  db.insert_smsDetails(DataBase.statnum, df.format(currentTime.getTime()).toString());

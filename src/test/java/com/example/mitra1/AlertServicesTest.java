@@ -1,15 +1,16 @@
 package com.example.mitra1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -17,12 +18,12 @@ public class AlertServicesTest extends MitraTestBase {
 	@Test
 	public void updateServiceInsideTheBoxNamesTheStationNotifiesAndHandsOn() {
 		registerAndOpenMain();
-		fix(11.93, 79.82);
+		fix(11.8609812345678, 79.7496591234567);
 		Robolectric.buildService(UpdateService.class).create();
 		assertEquals(Arrays.asList(
-				"MITRA SOS: Help me, im in trouble. Location lat: 11.93 long: 79.82 near Orleanpet  station, station number: 04132205657 IMEI: " + IMEI,
-				MAP + "11.93,79.82,17z?hl=en"), textsToLastFriend());
-		assertEquals("04132205657", firstRow("smsdetails")[0]);
+				"MITRA SOS: Help me, im in trouble. Location lat: 11.8609812345678 long: 79.7496591234567 near Karikkalampakkam  station, station number: 04132665348 IMEI: " + IMEI,
+				MAP + "11.8609812345678,79.7496591234567,17z?hl=en"), textsToLastFriend());
+		assertEquals("04132665348", firstRow("smsdetails")[0]);
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification notification = shadowOf(notifications).getNotification(1);
 		assertEquals("Mitra SMS Notification", notification.extras.getString(Notification.EXTRA_TITLE));
@@ -42,27 +43,33 @@ public class AlertServicesTest extends MitraTestBase {
 	}
 
 	@Test
-	public void smsServiceFollowsUpAfterFiveMinutesWithAFix() {
+	public void smsServiceFollowsUpAfterFiveAndTenMinutesWithAFix() {
 		registerAndOpenMain();
-		fix(11.93, 79.82);
+		fix(11.8609812345678, 79.7496591234567);
 		Robolectric.buildService(SmsService.class).create();
 		idle(Duration.ofMinutes(5).minusSeconds(1));
 		assertTrue(RecordingSmsManager.sent.isEmpty());
-		idle(Duration.ofMinutes(6));
-		assertEquals(Arrays.asList(
-				"MITRA SOS after 5 minutes: Help me, im in trouble. Location lat: 11.93 long: 79.82 near Orleanpet  station, station number: 04132205657",
-				MAP + "11.93,79.82,14z?hl=en"), textsToLastFriend());
+		idle(Duration.ofMinutes(1));
+		String at = "Help me, im in trouble. Location lat: 11.8609812345678 long: 79.7496591234567 near Karikkalampakkam  station, station number: 04132665348";
+		String map = MAP + "11.8609812345678,79.7496591234567,14z?hl=en";
+		assertEquals(Arrays.asList("MITRA SOS after 5 minutes: " + at, map), textsToLastFriend());
+		assertNull(shadowOf(app).getNextStoppedService());
+		idle(Duration.ofMinutes(5));
+		assertEquals(Arrays.asList("MITRA SOS after 5 minutes: " + at, map, "MITRA SOS after 10 minutes: " + at, map),
+				textsToLastFriend());
+		assertEquals(SmsService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 	}
 
 	@Test
-	public void smsServiceSendsTheTenMinuteMessageWithoutAFix() {
+	public void smsServiceSendsNothingOnceLocationIsOffAndStopsAfterTenMinutes() {
 		registerAndOpenMain();
-		locationOff();
+		fix(11.93, 79.82);
 		Robolectric.buildService(SmsService.class).create();
+		locationOff();
 		idle(Duration.ofMinutes(10));
-		List<String> texts = textsToLastFriend();
-		assertEquals(2, texts.size());
-		assertTrue(texts.get(0).startsWith("MITRA SOS after 10 minutes: Help me, im in trouble. Location lat: 0.0 long: 0.0"));
-		assertEquals(MAP + "0.0,0.0,14z?hl=en", texts.get(1));
+		assertTrue(RecordingSmsManager.sent.isEmpty());
+		Intent stopped, last = null;
+		while ((stopped = shadowOf(app).getNextStoppedService()) != null) last = stopped;
+		assertEquals(SmsService.class.getName(), last.getComponent().getClassName());
 	}
 }

@@ -37,16 +37,36 @@ public abstract class MitraTestBase {
 	Application app;
 	LocationManager locationManager;
 
-	/** Robolectric's SmsManager keeps only the last text; this keeps each "number: text". */
+	/**
+	 * Robolectric's SmsManager keeps only the last text; this keeps each "number: text". Like the
+	 * phone, it delivers no single-part text over the 160 characters of one SMS, and splits a
+	 * longer one into parts of 153.
+	 */
 	@Implements(SmsManager.class)
 	public static class RecordingSmsManager extends ShadowSmsManager {
 		static final List<String> sent = new ArrayList<String>();
 
 		@Implementation
+		protected ArrayList<String> divideMessage(String text) {
+			ArrayList<String> parts = new ArrayList<String>();
+			int size = text.length() <= 160 ? 160 : 153;
+			for (int i = 0; i < text.length(); i += size) parts.add(text.substring(i, Math.min(text.length(), i + size)));
+			return parts;
+		}
+
+		@Implementation
 		@Override
 		protected void sendTextMessage(String to, String sc, String text, PendingIntent s, PendingIntent d) {
 			super.sendTextMessage(to, sc, text, s, d);
-			sent.add(to + ": " + text);
+			if (text.length() <= 160) sent.add(to + ": " + text);
+		}
+
+		@Implementation
+		@Override
+		protected void sendMultipartTextMessage(String to, String sc, ArrayList<String> parts,
+				ArrayList<PendingIntent> s, ArrayList<PendingIntent> d) {
+			super.sendMultipartTextMessage(to, sc, parts, s, d);
+			sent.add(to + ": " + String.join("", parts));
 		}
 	}
 

@@ -29,16 +29,17 @@ public class SosTest extends MitraTestBase {
 
 	@Test
 	public void yesTextsFriendsThePositionNearestStationAndMap() {
-		fix(11.93, 79.82);
+		// A fix at full precision makes the SOS text longer than one SMS.
+		fix(11.8609812345678, 79.7496591234567);
 		MainActivity main = registerAndOpenMain();
 		answer(main, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Arrays.asList(
-				"MITRA SOS: Help me, im in trouble. Location lat: 11.93 long: 79.82 near Orleanpet  station, station number: 04132205657 IMEI: " + IMEI,
-				MAP + "11.93,79.82,14z?hl=en"),
+				"MITRA SOS: Help me, im in trouble. Location lat: 11.8609812345678 long: 79.7496591234567 near Karikkalampakkam  station, station number: 04132665348 IMEI: " + IMEI,
+				MAP + "11.8609812345678,79.7496591234567,14z?hl=en"),
 				textsToLastFriend());
 		assertEquals(6, RecordingSmsManager.sent.size());
 		String[] sms = firstRow("smsdetails");
-		assertEquals("04132205657", sms[0]);
+		assertEquals("04132665348", sms[0]);
 		assertTrue(sms[1].matches("\\d\\d:\\d\\d:\\d\\d"));
 	}
 
@@ -49,6 +50,13 @@ public class SosTest extends MitraTestBase {
 		assertTrue(RecordingSmsManager.sent.isEmpty());
 		answer(main, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Arrays.asList(NO_FIX), textsToLastFriend());
+
+		// A fix read at one long press is not sent once location is off.
+		fix(11.93, 79.82);
+		answer(main, DialogInterface.BUTTON_NEGATIVE);
+		locationOff();
+		answer(main, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(Arrays.asList(NO_FIX, NO_FIX), textsToLastFriend());
 	}
 
 	@Test
@@ -80,6 +88,7 @@ public class SosTest extends MitraTestBase {
 		List<String> texts = textsToLastFriend();
 		assertEquals("MITRA SOS: Friends They found that i have sent you alert SMS so they are compelling me to send Decline SMS",
 				texts.get(texts.size() - 1));
+		assertNull(shadowOf(app).getNextStoppedService());
 
 		shadowOf(decline).clearNextStartedActivities();
 		type(decline, R.id.editPwd_dec, "Secret");
