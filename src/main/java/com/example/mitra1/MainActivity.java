@@ -38,7 +38,7 @@ public class MainActivity extends Activity{
 	Calendar currentTime;
 	RemoteControlReceiver myReceiver;
 	/**
-	 * lat, log, mob and stname are parallel arrays: index i in each describes the same station.
+	 * lat, lng, mob and stname are parallel arrays: index i in each describes the same station.
 	 * All four must keep 25 entries in the same order, because getNearestStation loops to a
 	 * literal 25.
 	 */
@@ -47,7 +47,7 @@ public class MainActivity extends Activity{
 			11.8073291,11.8185645,11.921796,11.865528,11.8701983,
 			11.9941567,12.003622,12.0025586,11.936275,11.9474242,
 			11.9503357,11.9300099,11.9312393,11.9579047,12.03065388};					
-	double[] log={79.8155558,79.7968556,79.7880001,79.7443981,79.749659,
+	double[] lng={79.8155558,79.7968556,79.7880001,79.7443981,79.749659,
 			79.8023403,79.7938216,79.7837365,79.7905561,79.7544873,79.7432327,
 			79.6501063,79.6374249,79.632856,79.608279,79.6368214,79.701414,79.7575184,79.82807,79.831468,79.8349442,
 			79.8240769,79.817936,79.814558,79.86373714};
@@ -238,31 +238,30 @@ public class MainActivity extends Activity{
    /**
     * Picks the station with the smallest plain Euclidean distance in degrees. For example, a
     * difference of 0.03 and 0.04 gives 0.05. The start value of about 100 is far larger than any
-    * local distance, so the first station always replaces it and d is always a valid index.
+    * local distance, so the first station always replaces it and nearest is always a valid index.
     */
    void getNearestStation(){	
-		   double m=100.111111;
-			double lt=	lat[1]-latitude;
+		   double min=100.111111;
 				
-		   int d = 0;
+		   int nearest = 0;
 		   for(int i=0;i<25;i++){
 		   double lta,lga,dist=0;
 			lta=	lat[i]-latitude;
-				lga=log[i]-longitude;
+				lga=lng[i]-longitude;
 				lta=lta*lta;
 				lga=lga*lga;
 				 dist=lta+lga;
 				dist=Math.sqrt(dist);
 				Log.i("dist", String.valueOf(dist));
-					if(dist < m){
-				    	m=dist;
-				    	d=i;
+					if(dist < min){
+				    	min=dist;
+				    	nearest=i;
 				    	 }
 		   		}			
 		   
-		   mobno[3]=mob[d];
-		   DataBase.statnum=mob[d];
-		   st=stname[d];
+		   mobno[3]=mob[nearest];
+		   DataBase.statnum=mob[nearest];
+		   st=stname[nearest];
 
 
 	   		}

@@ -29,11 +29,11 @@ public class SmsService extends Service {
     String st;
     
 	/**
-	 * lat, log, mob and stname are parallel arrays of 25 entries; the same index describes one
+	 * lat, lng, mob and stname are parallel arrays of 25 entries; the same index describes one
 	 * station.
 	 */
 	double[] lat={11.9216333,11.9483589,11.9397001,11.8929646,11.8609800,11.8911875,11.8669032,11.81716230,11.93069118,11.9104900,11.8073291,11.8185645,11.9217960,11.8655280,11.8701983,11.9941567,12.0036220,12.0025586,11.9362750,11.9474242,11.9503357,11.93000990,11.9312393,11.9579047,12.03065388};
-    double[] log={79.8155558,79.7968556,79.7880001,79.7443981,79.7496590,79.8023403,79.7938216,79.78373650,79.7905561,79.7544873,79.7432327,79.6501063,79.6374249,79.6328560,79.6082790,79.6368214,79.7014140,79.7575184,79.8280700,79.8314680,79.8349442,79.82407690,79.8179360,79.8145580,79.86373714};
+    double[] lng={79.8155558,79.7968556,79.7880001,79.7443981,79.7496590,79.8023403,79.7938216,79.78373650,79.7905561,79.7544873,79.7432327,79.6501063,79.6374249,79.6328560,79.6082790,79.6368214,79.7014140,79.7575184,79.8280700,79.8314680,79.8349442,79.82407690,79.8179360,79.8145580,79.86373714};
     String mob[]={"04132358065","04132272121","04132271031","04132666356","04132665348","04132600477","04132618066","04132611143","04132292284","04132666321","04132633431","04132699452","04132640132","04132699426"
 			,"04132699463","04132688435","04132674313 ","04132677404","04132338876","04132336066","04132337646","04132228067","04132205657","04132234097","04132655142"};
     String stname[]={"Mudaliarpet","Danvantrinagar","Mettupalayam","Mangalam","Karikkalampakkam","Ariyankuppam","Thavalakuppam","Kirumampakkam","Reddiyarpalayam","Villianoor","Bahur","Karayambathur","Thirubhuvanai",
@@ -96,37 +96,31 @@ public class SmsService extends Service {
 	}
 	void getNearestStation()
 	{
-		// s starts at 100.111111 degrees, larger than any distance in this region, so the first
-		// station always wins initially; p1 defaults to 0.
-		double x,y,s=100.111111,h;
-		x=lat[1];
-		y=log[1];
-		x=x-latitude;
-		// The earlier assignments to x and y are overwritten here and have no effect.
-		x=0;
-		y=0;
-		int p1=0;
+		// min starts at 100.111111 degrees, larger than any distance in this region, so the first
+		// station always wins initially; nearest defaults to 0.
+		double x,y,min=100.111111,dist;
+		int nearest=0;
 		for(int i=0;i<25;i++)
 		{
 			// Plain Euclidean distance in degrees, not on the sphere; enough to rank nearby
 			// stations. Example: a 0.01 lat and 0.02 long gap gives sqrt(0.0005), about 0.0224.
 			x=(lat[i]-latitude)*(lat[i]-latitude);
-			y=(log[i]-longitude)*(log[i]-longitude);	
+			y=(lng[i]-longitude)*(lng[i]-longitude);	
 			
-			h=Math.sqrt((x+y));
-			Log.i("dist", String.valueOf(h));
+			dist=Math.sqrt(x+y);
+			Log.i("dist", String.valueOf(dist));
 			
-			if(h<s)
+			if(dist<min)
 			{
-				p1=i;
-				s=h;
+				nearest=i;
+				min=dist;
 				
 			}	
 		}
-		mobno[3]=mob[p1];
+		mobno[3]=mob[nearest];
 		// Also published through a static on DataBase, where UpdateService logs the SMS record.
-		DataBase.statnum=mob[p1];
-		st=stname[p1];
+		DataBase.statnum=mob[nearest];
+		st=stname[nearest];
 	
 	}
 	void getdb()
