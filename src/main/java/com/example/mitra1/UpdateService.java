@@ -31,7 +31,10 @@ public class UpdateService extends Service {
 	double latitude=0,longitude=0;
 	DataBase db;
 	Calendar currentTime;
-	int temp=0;
+	/**
+	 * 0 before any text goes out, 1 after the first successful send, 2 once the alert is logged.
+	 */
+	int sendState=0;
     
     double[] lat={11.9216333,11.9483589,11.9397001,11.8929646,11.8609800,11.8911875,11.8669032,11.81716230,11.93069118,11.9104900,11.8073291,11.8185645,11.9217960,11.8655280,11.8701983,11.9941567,12.0036220,12.0025586,11.9362750,11.9474242,11.9503357,11.93000990,11.9312393,11.9579047,12.03065388};
     double[] lng={79.8155558,79.7968556,79.7880001,79.7443981,79.7496590,79.8023403,79.7938216,79.78373650,79.7905561,79.7544873,79.7432327,79.6501063,79.6374249,79.6328560,79.6082790,79.6368214,79.7014140,79.7575184,79.8280700,79.8314680,79.8349442,79.82407690,79.8179360,79.8145580,79.86373714};
@@ -150,7 +153,7 @@ public class UpdateService extends Service {
 			if(latitude<=0.00 && longitude<=0.00)
 				{
 				userdetails();
-				smtext="MITRA SOS ALERT:Please help me im in danger, please contact 100  and my IMEI is"+deviceId;;
+				smtext="MITRA SOS ALERT:Please help me im in danger, please contact 100  and my IMEI is"+deviceId;
 				Toast.makeText(getBaseContext(), "Please Enable GPS, Try Again", Toast.LENGTH_LONG).show();
 				}
 			else
@@ -242,7 +245,7 @@ public class UpdateService extends Service {
 	        sms.sendMultipartTextMessage(mobno[i], null, sms.divideMessage(smtext), null, null);
 	        Toast.makeText(getApplicationContext(), "Message Sending...", Toast.LENGTH_LONG).show();
 	        // Set by the first successful send only; 2 marks the alert as already logged and notified.
-	        if(temp==0) temp=1;	
+	        if(sendState==0) sendState=1;	
 	        
 			}
 			catch(Exception e)
@@ -254,9 +257,9 @@ public class UpdateService extends Service {
 			}
 
 			   // Runs once, after the first successful send.
-			   if(temp==1)
+			   if(sendState==1)
 			{
-					   temp=2;
+					   sendState=2;
 					   getdb();
 	        	                  // Stores the time captured at creation, not the time of sending.
 	        	                  db.insert_smsDetails(DataBase.statnum, df.format(currentTime.getTime()).toString());
@@ -282,7 +285,7 @@ public class UpdateService extends Service {
 	     	            	  stopService(new Intent(getBaseContext(),UpdateService.class));
 	     	             
 	     	                   }
-	     	                  }, 1*20000); 
+	     	                  }, 20*1000);
 	        	                  Intent startS=new Intent(this,SmsService.class);
 	     	                  startS.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	     	                  startService(startS);
