@@ -40,7 +40,7 @@ public class Decline extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Blank or whitespace-only input shows a toast and sends nothing.
-				if (((pwd.getText().toString().trim().length() > 0))) {
+				if (pwd.getText().toString().trim().length() > 0) {
 
 					// The comparison ignores letter case and uses the untrimmed text, so
 					// surrounding spaces make the match fail.
@@ -78,12 +78,8 @@ public class Decline extends Activity {
 	{
 		TelephonyManager mTelephony=(TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		String deviceid=mTelephony.getDeviceId();
-		if(deviceid != null){
-			// Do nothing.      
-		}
-		else{
-			final String android_id = Settings.Secure.getString(getApplicationContext().getContentResolver(),	Settings.Secure.ANDROID_ID); 
-			deviceid = android_id;
+		if(deviceid == null){
+			deviceid = Settings.Secure.getString(getApplicationContext().getContentResolver(),	Settings.Secure.ANDROID_ID); 
 		}                       	                      
 		// Sends to indices 0, 1 and 2 only. The first exception returns early, so later friends in
 		// the list get no message.
@@ -114,15 +110,15 @@ Cursor c=db.fetchFriends();
 if(c.getCount()>0)
 {   if(c.moveToFirst())
 {
-	mobno[0]=(c.getString(c.getColumnIndex("mobno1")).toString());  
-	mobno[1]=(c.getString(c.getColumnIndex("mobno2")).toString() ); 
-	mobno[2]=(c.getString(c.getColumnIndex("mobno3")).toString()); 
+	mobno[0]=c.getString(c.getColumnIndex("mobno1")).toString();  
+	mobno[1]=c.getString(c.getColumnIndex("mobno2")).toString(); 
+	mobno[2]=c.getString(c.getColumnIndex("mobno3")).toString(); 
 }
 }
 cursor.close();
 c.close();
 db.close();
-mobno[3]=(DataBase.statnum);
+mobno[3]=DataBase.statnum;
 }
 void getdb()
 {
