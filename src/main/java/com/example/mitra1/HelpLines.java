@@ -59,12 +59,12 @@ public class HelpLines extends Activity  {
 		// The bound 12 covers 13 entries. All three arrays must hold at least 13, or the loop
 		// throws ArrayIndexOutOfBoundsException.
 		for (int i = 0; i <=12; i++) {
-			ClassVO claim = new ClassVO();
-			claim.setName(policeName[i]);
-			claim.setEmail(policeEmail[i]);
-			claim.setPhone(policePhone[i]);
+			ClassVO entry = new ClassVO();
+			entry.setName(policeName[i]);
+			entry.setEmail(policeEmail[i]);
+			entry.setPhone(policePhone[i]);
 		
-			classVoList.add(claim);
+			classVoList.add(entry);
 		}
 		adaptor = new Police_Adapter(HelpLines.this, classVoList);
 		police_list.setAdapter(adaptor);

@@ -66,12 +66,12 @@ public class Hostels extends Activity {
 		classVoList = new ArrayList<ClassVO>();
 		// The bound 5 covers 6 entries. All three arrays must hold at least 6, or indexing throws.
 		for (int i = 0; i <=5; i++) {
-			ClassVO claim = new ClassVO();
-			claim.setName(policeName[i]);
-			claim.setEmail(policeEmail[i]);
-			claim.setPhone(policePhone[i]);
+			ClassVO entry = new ClassVO();
+			entry.setName(policeName[i]);
+			entry.setEmail(policeEmail[i]);
+			entry.setPhone(policePhone[i]);
 
-			classVoList.add(claim);
+			classVoList.add(entry);
 		}
 		adaptor = new Police_Adapter(Hostels.this, classVoList);
 		police_list.setAdapter(adaptor);

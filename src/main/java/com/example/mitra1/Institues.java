@@ -238,12 +238,12 @@ public class Institues extends Activity {
 		// shorter array throws ArrayIndexOutOfBoundsException and a longer one has its extra tail
 		// ignored. When adding an organisation, extend all three arrays and raise this bound.
 		for (int i = 0; i <=52; i++) {
-			ClassVO claim = new ClassVO();
-			claim.setName(policeName[i]);
-			claim.setEmail(policeEmail[i]);
-			claim.setPhone(policePhone[i]);
+			ClassVO entry = new ClassVO();
+			entry.setName(policeName[i]);
+			entry.setEmail(policeEmail[i]);
+			entry.setPhone(policePhone[i]);
 
-			classVoList.add(claim);
+			classVoList.add(entry);
 		}
 		// A new adapter is created each time. notifyDataSetChanged below is a no-op refresh of the
 		// list just set.

@@ -8,11 +8,11 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Lists the police stations from three parallel arrays: name, email and phone.
+ */
 public class Police extends Activity {
 
-	/**
-	 * Police.java: Lists the police stations from three parallel arrays: name, email and phone.
-	 */
 	List<ClassVO> classVoList;
 	Police_Adapter adaptor;
 	/**
@@ -200,12 +200,12 @@ public class Police extends Activity {
 		// The upper bound 50 is fixed. Adding a station means changing both this bound and all
 		// three arrays, or the loop throws or drops entries.
 		for(int i=0;i<=50;i++){
-			ClassVO claim = new ClassVO();
-			claim.setName(policeName[i]);
-			claim.setEmail(policeEmail[i]);
-			claim.setPhone(policePhone[i]);
+			ClassVO entry = new ClassVO();
+			entry.setName(policeName[i]);
+			entry.setEmail(policeEmail[i]);
+			entry.setPhone(policePhone[i]);
 			
-			classVoList.add(claim);
+			classVoList.add(entry);
 		}
 		adaptor = new Police_Adapter(this, classVoList);
 		police_list.setAdapter(adaptor);

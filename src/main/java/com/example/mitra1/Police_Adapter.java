@@ -10,30 +10,30 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Police_Adapter.java: Shows each ClassVO as a row of name, email and phone, keyed by list
+ * Shows each ClassVO as a row of name, email and phone, keyed by list
  * position.
  */
 public class Police_Adapter extends BaseAdapter {
 	Context c;
-	List<ClassVO> claimlist;
+	List<ClassVO> entries;
 	private LayoutInflater mInflater;
 
 	public Police_Adapter(Context context, List<ClassVO> list) {
 		c = context;
-		claimlist = list;
+		entries = list;
 		mInflater = LayoutInflater.from(context);
 	}
 
 	@Override
 	public int getCount() {
 		 
-		return claimlist.size();
+		return entries.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
 		 
-		return claimlist.get(position);
+		return entries.get(position);
 	}
 
 	@Override
@@ -65,9 +65,9 @@ public class Police_Adapter extends BaseAdapter {
          }
          
        // ClassVO getters must not return null here, because toString would throw.
-       holder.txtName.setText(claimlist.get(position).getName().toString());
-       holder.txtEmail.setText(claimlist.get(position).getEmail().toString());
-       holder.txtPh.setText(claimlist.get(position).getPhone().toString());
+       holder.txtName.setText(entries.get(position).getName().toString());
+       holder.txtEmail.setText(entries.get(position).getEmail().toString());
+       holder.txtPh.setText(entries.get(position).getPhone().toString());
        
        return v;
 		
