@@ -15,24 +15,24 @@ import java.util.List;
 public class HelpLines extends Activity  {
 
 	Police_Adapter adaptor;
-	ListView police_list;
+	ListView listView;
 
 	List<ClassVO> classVoList;
 
 	/**
 	 * Entry 0 is the first row shown, and entries appear in array order.
 	 */
-	String[] policeName={"Women Help Line","Child Help Line ","Fire","Police","Ambulance","Jipmer Hospital","Indira Gandhi Government General Hospital","Government General Hospital","Sakthi Govindhan Earth Movers","Sri Bala Murugan Crane Service & Earth Movers","Kalpana Crane Service","Amman Crane Service & Earth Movers","MSK Crane Service"};
+	String[] names={"Women Help Line","Child Help Line ","Fire","Police","Ambulance","Jipmer Hospital","Indira Gandhi Government General Hospital","Government General Hospital","Sakthi Govindhan Earth Movers","Sri Bala Murugan Crane Service & Earth Movers","Kalpana Crane Service","Amman Crane Service & Earth Movers","MSK Crane Service"};
 
-	String[] policeEmail={"All India","All India","All India","All India","All India","Dhanvantri Nagar","Cimonal Street","AmbourSalai","Kunnimudaku","Nellithope","Villianur","Sedarapet","Kirumambakkam"};
-	String[] policePhone={"Phone-1091","Phone-1098","Phone-101","Phone-100","Phone-108","Phone -0413-2272380","Phone - 0413-2336971","Phone - 0413-2337070","9047241117","9443324743","9944756498","9443382256","9442556130"};
+	String[] places={"All India","All India","All India","All India","All India","Dhanvantri Nagar","Cimonal Street","AmbourSalai","Kunnimudaku","Nellithope","Villianur","Sedarapet","Kirumambakkam"};
+	String[] phones={"Phone-1091","Phone-1098","Phone-101","Phone-100","Phone-108","Phone -0413-2272380","Phone - 0413-2336971","Phone - 0413-2337070","9047241117","9443324743","9944756498","9443382256","9442556130"};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.police_activity);
 
-		police_list=(ListView)findViewById(R.id.listData);
+		listView=(ListView)findViewById(R.id.listData);
 
 		classVoList = new ArrayList<ClassVO>();
 
@@ -60,14 +60,14 @@ public class HelpLines extends Activity  {
 		// throws ArrayIndexOutOfBoundsException.
 		for (int i = 0; i <=12; i++) {
 			ClassVO entry = new ClassVO();
-			entry.setName(policeName[i]);
-			entry.setEmail(policeEmail[i]);
-			entry.setPhone(policePhone[i]);
+			entry.setName(names[i]);
+			entry.setEmail(places[i]);
+			entry.setPhone(phones[i]);
 		
 			classVoList.add(entry);
 		}
 		adaptor = new Police_Adapter(HelpLines.this, classVoList);
-		police_list.setAdapter(adaptor);
+		listView.setAdapter(adaptor);
 		adaptor.notifyDataSetChanged();
 	}
 }

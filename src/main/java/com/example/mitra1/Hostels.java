@@ -15,11 +15,11 @@ import java.util.List;
 public class Hostels extends Activity {
 
 	Police_Adapter adaptor;
-	ListView police_list;
+	ListView listView;
 
 	List<ClassVO> classVoList;
 
-	String[] policeName={"Working Women-cum-Student Hostel",
+	String[] names={"Working Women-cum-Student Hostel",
 			"Working Women-cum-Student Hostel",
 			"Working Women-cum-Student Hostel",
 			"Day Care Centre",
@@ -27,7 +27,7 @@ public class Hostels extends Activity {
 			"Working Women-cum-Student Hostel"
 	};
 
-	String[] policeEmail={"Addr:Sitthankudi Main Road",
+	String[] places={"Addr:Sitthankudi Main Road",
 			"Kosapalayam",
 			"Reddiyarpalayam",
 			"Kosapalayam",
@@ -37,7 +37,7 @@ public class Hostels extends Activity {
 	/**
 	 * The last entry holds a postal address in the phone slot; the adapter shows it as given.
 	 */
-	String[] policePhone={"Phone No: 0413-2244460",
+	String[] phones={"Phone No: 0413-2244460",
 			"Phone No: 0413-2245773",
 			"Phone No: 0413-2291256",
 			"Phone No: 0413-2245773",
@@ -49,7 +49,7 @@ public class Hostels extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.police_activity);
 
-		police_list=(ListView)findViewById(R.id.listData);
+		listView=(ListView)findViewById(R.id.listData);
 
 		classVoList = new ArrayList<ClassVO>();
 
@@ -67,14 +67,14 @@ public class Hostels extends Activity {
 		// The bound 5 covers 6 entries. All three arrays must hold at least 6, or indexing throws.
 		for (int i = 0; i <=5; i++) {
 			ClassVO entry = new ClassVO();
-			entry.setName(policeName[i]);
-			entry.setEmail(policeEmail[i]);
-			entry.setPhone(policePhone[i]);
+			entry.setName(names[i]);
+			entry.setEmail(places[i]);
+			entry.setPhone(phones[i]);
 
 			classVoList.add(entry);
 		}
 		adaptor = new Police_Adapter(Hostels.this, classVoList);
-		police_list.setAdapter(adaptor);
+		listView.setAdapter(adaptor);
 		adaptor.notifyDataSetChanged();
 	}
 	@Override

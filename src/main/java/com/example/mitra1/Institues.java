@@ -10,13 +10,13 @@ import java.util.List;
 
 /**
  * Static directory of organisations built from three parallel arrays and shown through
- * Police_Adapter. Each index pairs a name with a locality (held in policeEmail) and a phone
+ * Police_Adapter. Each index pairs a name with a locality (held in places) and a phone
  * string.
  */
 public class Institues extends Activity {
 
 	Police_Adapter adaptor;
-	ListView police_list;
+	ListView listView;
 
 	List<ClassVO> classVoList;
 
@@ -25,7 +25,7 @@ public class Institues extends Activity {
 	 * same index. Inserting or removing a name without doing the same in the other two arrays
 	 * shifts every later row out of line.
 	 */
-	String[] policeName={"Rajiv Gandhi Women & Children Hospital",
+	String[] names={"Rajiv Gandhi Women & Children Hospital",
 			"Puducherry Women'S Comission",
 			"Women family councelling",
 			"Arunthathi Madhar Sangam",
@@ -86,10 +86,10 @@ public class Institues extends Activity {
 	};
 
 	/**
-	 * Must stay index-aligned with policeName. Entry 2 is a street address rather than a locality
+	 * Must stay index-aligned with names. Entry 2 is a street address rather than a locality
 	 * name.
 	 */
-	String[] policeEmail={ "Ellaipillaichavady",	
+	String[] places={ "Ellaipillaichavady",	
 			"Natesan Nagar",	
 			"Addr: No.24, JN St",	
 			"Ariyankuppam",	
@@ -146,7 +146,7 @@ public class Institues extends Activity {
 	 * Entries are display strings, not dialable numbers. "Phone:not defined" marks an entry
 	 * without a known number, and entry 2 holds a description instead of a number.
 	 */
-	String[] policePhone={"+(91)-413-2205066",	
+	String[] phones={"+(91)-413-2205066",	
 			"Phone No. 0413-2205153",	
 			"Family Welfare",
 			"Phone:924537045",	
@@ -208,7 +208,7 @@ public class Institues extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.police_activity);
 
-		police_list=(ListView)findViewById(R.id.listData);
+		listView=(ListView)findViewById(R.id.listData);
 
 		// This list is replaced by loadGrid on each resume, so the one made here is never
 		// displayed.
@@ -239,16 +239,16 @@ public class Institues extends Activity {
 		// ignored. When adding an organisation, extend all three arrays and raise this bound.
 		for (int i = 0; i <=52; i++) {
 			ClassVO entry = new ClassVO();
-			entry.setName(policeName[i]);
-			entry.setEmail(policeEmail[i]);
-			entry.setPhone(policePhone[i]);
+			entry.setName(names[i]);
+			entry.setEmail(places[i]);
+			entry.setPhone(phones[i]);
 
 			classVoList.add(entry);
 		}
 		// A new adapter is created each time. notifyDataSetChanged below is a no-op refresh of the
 		// list just set.
 		adaptor = new Police_Adapter(Institues.this, classVoList);
-		police_list.setAdapter(adaptor);
+		listView.setAdapter(adaptor);
 		adaptor.notifyDataSetChanged();
 	}
 }
