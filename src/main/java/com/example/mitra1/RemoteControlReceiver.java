@@ -23,9 +23,9 @@ final int MAX_ITERATION = 15;
 	 * instances.
 	 */
 	public static boolean	sIsReceived				= false;
-	public static int		i						= 0;
+	public static int		sTicks					= 0;
 	/**
-	 * Stays true in the shown code, so only sTimer being null gates a new timer.
+	 * Never set to false, so only sTimer being null gates a new timer.
 	 */
 	public static boolean	sIsAppWorkFinished		= true;
 	Context c;
@@ -43,25 +43,25 @@ final int MAX_ITERATION = 15;
 					@Override
 					public void run() {
 						if (sIsReceived) {
-							i++;
-							Log.d("onReceive", "if i >> " + i);
+							sTicks++;
+							Log.d("onReceive", "if sTicks >> " + sTicks);
 						} else {
 							cancel();
 							sTimer.cancel();
 							sTimer.purge();
 							sTimer = null;
-							Log.d("onReceive", "else i >> " + i);
-							i = 0;
+							Log.d("onReceive", "else sTicks >> " + sTicks);
+							sTicks = 0;
 						}
 
-						if (i >= MAX_ITERATION) {
+						if (sTicks >= MAX_ITERATION) {
 							c.startService(new Intent(c,UpdateService.class));
 							Log.d("onReceive", "MAX_ITERATION >> " + MAX_ITERATION);
 							cancel();
 							sTimer.cancel();
 							sTimer.purge();
 							sTimer = null;
-							i = 0;
+							sTicks = 0;
 						}
 						// Cleared every tick; the next broadcast must set it again before the
 						// following tick.
